@@ -18,6 +18,6 @@ public class ActivityActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppLinks.openRatePage(owner.activity);
+        AppLinks.rateApp(owner.activity);
     }
 }

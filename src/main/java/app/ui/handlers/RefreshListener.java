@@ -15,7 +15,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         try {
             // Each refresh starts a new task instance; exceptions are printed and not rethrown.
-            tab.new RefreshAppsTask(false).execute();
+            tab.new LoadAppsTask(false).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

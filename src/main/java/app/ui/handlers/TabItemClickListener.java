@@ -1,8 +1,6 @@
 package app.ui.handlers;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.R;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +14,7 @@ import com.soldavel.forronaldo.activity.Tab1;
 import app.ui.lock.util.AppLinks;
 
 /**
- * Menu positions 0 to 5 are settings, background, keyboard, more apps, rate and share.
+ * Menu positions 0 to 5 are settings, background, keyboard, privacy policy, rate and share.
  */
 public class TabItemClickListener implements AdapterView.OnItemClickListener {
     public final Tab1 tab;
@@ -27,7 +25,7 @@ public class TabItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-        tab.titleView = (TextView) view.findViewById(R.id.text);
+        tab.textView = (TextView) view.findViewById(R.id.text);
         Intent intent = null;
         if (position == 0) {
             // When an ad is ready, settings opens from AdCloseListener after the ad closes;
@@ -49,32 +47,13 @@ public class TabItemClickListener implements AdapterView.OnItemClickListener {
                 intent = new Intent(tab.getActivity(), KeyBoardActivity.class);
             }
         } else if (position == 3) {
-            AppLinks.openMoreApps(tab.getActivity());
+            AppLinks.openPrivacyPolicy(tab.getActivity());
         } else if (position == 4) {
-            // The market URI needs a store app; when none handles it, the web store page opens
-            // instead.
-            try {
-                tab.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + tab.getActivity().getPackageName())));
-            } catch (ActivityNotFoundException anfe) {
-                tab.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + tab.getActivity().getPackageName())));
-            }
+            AppLinks.rateApp(tab.getActivity());
         } else if (position == 5) {
-            // The share text names the app and links to its store page by package name.
-            Intent i = new Intent();
-            i.setAction(Intent.ACTION_SEND);
-            i.setType("text/plain");
-            i.putExtra(
-                    Intent.EXTRA_TEXT,
-                    "Check out " + tab.getResources().getString(com.soldavel.forronaldo.R.string.app_name) + ", the free app "
-                            + tab.getResources().getString(com.soldavel.forronaldo.R.string.app_name)
-                            + ". https://play.google.com/store/apps/details?id=" + tab.getActivity().getPackageName());
-            // A chooser lets the user pick the app to share through.
-            intent = Intent.createChooser(i,
-                    "Share " + tab.getString(com.soldavel.forronaldo.R.string.app_name));
+            AppLinks.shareApp(tab.getActivity(), tab.getActivity().getPackageName());
         }
-        // The ad, more apps and rate paths leave intent null and start nothing here.
+        // The ad and the AppLinks paths leave intent null and start nothing here.
         if (intent != null) {
             tab.startActivity(intent);
         }

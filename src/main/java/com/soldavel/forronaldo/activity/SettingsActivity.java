@@ -16,11 +16,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import core.lock.app.activity.UnlockTextSaveListener;
-import core.lock.app.activity.DialogCancelListener;
-import core.lock.app.activity.TimeFormatListener;
-import core.lock.app.activity.TimeoutListener;
-import core.lock.app.util.AppLinks;
+import app.ui.handlers.UnlockTextSaveListener;
+import app.ui.handlers.DialogCancelListener;
+import app.ui.handlers.TimeFormatListener;
+import app.ui.handlers.TimeoutListener;
+import app.ui.lock.util.AppLinks;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;

@@ -9,9 +9,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lockscreen.app.ui.MenuAdapter;
-import com.lockscreen.app.ui.AdStateListener;
-import com.lockscreen.app.ui.ItemClickListener;
+import app.ui.handlers.ImageAdapter;
+import app.ui.handlers.AdCloseListener;
+import app.ui.handlers.TabItemClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -35,7 +35,7 @@ public class Tab1 extends Fragment {
     }
     public ImageView backgroundBlurLayer;
     public GridView gridView;
-    public MenuAdapter adapter;
+    public ImageAdapter adapter;
     public TextView textView;
     public InterstitialAd interstitialAd;
     public final int itemLimit = 1;
@@ -65,8 +65,8 @@ public class Tab1 extends Fragment {
         super.onCreate(savedInstanceState);
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_full));
-        // AdStateListener receives this fragment so it can reach back into the fragment's state.
-        interstitialAd.setAdListener(new AdStateListener(this));
+        // AdCloseListener receives this fragment so it can reach back into the fragment's state.
+        interstitialAd.setAdListener(new AdCloseListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial starts loading when the fragment is created, before any view exists, so
         // it can be ready by the time a menu item is tapped.
@@ -104,11 +104,11 @@ public class Tab1 extends Fragment {
         gridView = (GridView) rootView.findViewById(R.id.gridViewOfOne);
         // The adapter is built from the title and icon arrays, so each grid position matches one
         // menu entry.
-        adapter = new MenuAdapter(getActivity(), itemTitles, itemIcons);
+        adapter = new ImageAdapter(getActivity(), itemTitles, itemIcons);
         gridView.setAdapter(adapter);
-        // Clicks are handled by ItemClickListener, which receives this fragment to reach its
+        // Clicks are handled by TabItemClickListener, which receives this fragment to reach its
         // state.
-        gridView.setOnItemClickListener(new ItemClickListener(this));
+        gridView.setOnItemClickListener(new TabItemClickListener(this));
 
 
 

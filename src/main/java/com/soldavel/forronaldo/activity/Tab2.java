@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.lockscreen.app.ui.RefreshListener;
+import app.ui.handlers.RefreshListener;
 import com.lockscreen.app.adapter.AppListAdapter;
 import com.lockscreen.app.model.AppInfo;
 import com.lockscreen.app.util.AppLoader;

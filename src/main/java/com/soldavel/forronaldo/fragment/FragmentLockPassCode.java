@@ -1,5 +1,6 @@
 package com.soldavel.forronaldo.fragment;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soldavel.forronaldo.R;
+import com.soldavel.forronaldo.util.MyApplication;
 
 public class FragmentLockPassCode extends Fragment {
 
@@ -16,7 +18,12 @@ public class FragmentLockPassCode extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_lock_passcode, container, false);
+        View view = inflater.inflate(R.layout.fragment_lock_passcode, container, false);
+        // The applied background, blurred, behind the pad.
+        if (MyApplication.blurredBackground != null) {
+            view.setBackgroundDrawable(new BitmapDrawable(getResources(), MyApplication.blurredBackground));
+        }
+        return view;
     }
 
 

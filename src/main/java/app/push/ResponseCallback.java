@@ -1,0 +1,7 @@
+package app.push;
+
+/**
+ * Receives the answer to a request.
+ */
+public interface ResponseCallback {
+}

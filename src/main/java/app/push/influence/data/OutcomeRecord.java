@@ -1,0 +1,7 @@
+package app.push.influence.data;
+
+/**
+ * A stored influence of an outcome.
+ */
+public class OutcomeRecord {
+}

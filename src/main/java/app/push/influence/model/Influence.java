@@ -1,0 +1,7 @@
+package app.push.influence.model;
+
+/**
+ * What influenced a session.
+ */
+public class Influence {
+}

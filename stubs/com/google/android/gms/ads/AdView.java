@@ -1,0 +1,17 @@
+// Stand-in for the ad service's banner (Google Mobile Ads): a view that layouts hold and that shows
+// no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
@@ -30,6 +32,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.handlers.RefreshListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -37,11 +43,12 @@ public class HomeTest {
     Tab1 tab1;
     Tab2 tab2;
     GridView grid;
+    List<Runnable> queued = new ArrayList<>();
 
     @Before
     public void start() {
         // Tab2's list comes from the network, which tests leave alone; its task is run by hand.
-        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
         activity = Robolectric.setupActivity(MainActivity.class);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab1) tab1 = (Tab1) f;
@@ -64,6 +71,11 @@ public class HomeTest {
         assertEquals("MORE", tabs.getTabAt(1).getText());
         assertEquals(6, grid.getCount());
         assertEquals("Privacy Policy", ((TextView) grid.getChildAt(3).findViewById(R.id.text)).getText());
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        // The exit-ad manager shows nothing, so back leaves.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -104,6 +116,10 @@ public class HomeTest {
         tab2.new LoadAppsTask(false).onPostExecute(null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(false, Tab2.getSwipeRefresh(tab2).isRefreshing());
+        // The first load starts with the tab, and a swipe starts another.
+        assertEquals(1, queued.size());
+        new RefreshListener(tab2).onRefresh();
+        assertEquals(2, queued.size());
     }
 
     @Test

@@ -55,8 +55,6 @@ public class HomeTest {
             if (f instanceof Tab2) tab2 = (Tab2) f;
         }
         grid = activity.findViewById(R.id.gridViewOfOne);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
     }
 
     Intent click(int position) {
@@ -70,6 +68,9 @@ public class HomeTest {
         assertEquals("SETTINGS", tabs.getTabAt(0).getText());
         assertEquals("MORE", tabs.getTabAt(1).getText());
         assertEquals(6, grid.getCount());
+        // The window's own layout gives the grid room, and shows all six entries.
+        assertTrue(grid.getHeight() > 0);
+        assertEquals(6, grid.getChildCount());
         assertEquals("Privacy Policy", ((TextView) grid.getChildAt(3).findViewById(R.id.text)).getText());
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());

@@ -11,6 +11,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -65,6 +66,9 @@ public class SettingsTest {
     @Test
     public void togglesFlipTheirBoxAndCommitTheirKey() {
         SettingsActivity s = open();
+        // The window's own layout gives the rows room on screen.
+        Rect shown = new Rect();
+        assertTrue(s.findViewById(R.id.menuActivate).getGlobalVisibleRect(shown) && shown.height() > 0);
         int[][] rows = {{R.id.menuActivate, R.id.cbActivate}, {R.id.menuSound, R.id.cbSound},
                 {R.id.menuVibrate, R.id.cbVibrate}, {R.id.menuShowStatusBar, R.id.cbShowStatusBar}};
         String[] keys = {"activate_lock", "enable_sound", "enable_vibrate", "enable_status_bar"};

@@ -31,8 +31,6 @@ public class Start {
                     + (tabs.getSelectedTabPosition() == i ? "]" : " "));
         }
         GridView grid = activity.findViewById(R.id.gridViewOfOne);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
         for (int i = 0; i < grid.getChildCount(); i++) {
             System.out.println("  - " + ((TextView) grid.getChildAt(i).findViewById(R.id.text)).getText());
         }

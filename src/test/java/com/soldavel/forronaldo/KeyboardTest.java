@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.inputmethodservice.KeyboardView;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.keybord.KeyBoardActivity;
+import com.keybord.SoftKeyboard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.res.IdResources;
 
@@ -41,5 +49,25 @@ public class KeyboardTest {
         list.performItemClick(null, 3, 3);
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(activity).getInt("keyboard_theme", 0));
         assertEquals(3, themes(Robolectric.setupActivity(KeyBoardActivity.class)).getCheckedItemPosition());
+    }
+
+    @Test
+    public void theKeyboardShowsTheStoredThemeAndTypes() {
+        assertEquals(SoftKeyboard.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentServices(new Intent("android.view.InputMethod"), 0).get(0).serviceInfo.name);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("keyboard_theme", 2).commit();
+        SoftKeyboard keyboard = Robolectric.setupService(SoftKeyboard.class);
+        KeyboardView view = (KeyboardView) keyboard.onCreateInputView();
+        assertEquals(((ColorDrawable) keyboard.getDrawable(R.drawable.themes3_bg)).getColor(), ((ColorDrawable) view.getBackground()).getColor());
+        EditText field = new EditText(keyboard);
+        ReflectionHelpers.setField(keyboard, "mStartedInputConnection", field.onCreateInputConnection(new EditorInfo()));
+        for (int code : new int[] {104, 105, -1, 97, -5, 98, -2, 64, -1, 126}) {
+            keyboard.onKey(code, null);
+        }
+        assertEquals("hiB@~", field.getText().toString());
+        // A theme picked since then shows the next time the keyboard opens.
+        PreferenceManager.getDefaultSharedPreferences(keyboard).edit().putInt("keyboard_theme", 0).commit();
+        keyboard.onStartInputView(new EditorInfo(), false);
+        assertEquals(((ColorDrawable) keyboard.getDrawable(R.drawable.themes1_bg)).getColor(), ((ColorDrawable) keyboard.inputView.getBackground()).getColor());
     }
 }

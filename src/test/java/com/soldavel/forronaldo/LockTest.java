@@ -2,7 +2,9 @@ package com.soldavel.forronaldo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +13,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
@@ -69,8 +71,11 @@ public class LockTest {
 
         prefs.edit().putLong("time_last_off", System.currentTimeMillis() - 20000).commit();
         assertEquals(LockNoPasscode.class.getName(), screenOn());
-        LockNoPasscode.isShowing = true;
+        ActivityController<LockNoPasscode> shown = Robolectric.buildActivity(LockNoPasscode.class).setup();
         assertNull(screenOn());
+        // Left without unlocking (Home), the lock comes back with the next screen-on.
+        shown.pause().stop();
+        assertEquals(LockNoPasscode.class.getName(), screenOn());
         prefs.edit().putBoolean("enable_passcode", true).commit();
         assertEquals(LockHasPasscode.class.getName(), screenOn());
         prefs.edit().putBoolean("activate_lock", false).commit();
@@ -116,15 +121,17 @@ public class LockTest {
 
     @Test
     public void onlyTheStoredCodeUnlocksThePad() {
-        prefs.edit().putString("passcode", "123456").putBoolean("enable_passcode", true).commit();
-        MyApplication.blurredBackground = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        // After a restart the applied background is blurred again for the pad.
+        prefs.edit().putString("passcode", "123456").putBoolean("enable_passcode", true)
+                .putInt("background_resource_id", R.drawable.bg_red).putBoolean("background_resource_boolean", true).commit();
         LockHasPasscode lock = Robolectric.setupActivity(LockHasPasscode.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, LockHasPasscode.getPager(lock).getCurrentItem());
         assertEquals(View.VISIBLE, LockHasPasscode.getLockIcon(lock).getVisibility());
         LockHasPasscode.getPager(lock).setCurrentItem(0, false);
         assertEquals(View.GONE, LockHasPasscode.getLockIcon(lock).getVisibility());
-        assertTrue(lock.findViewById(R.id.padRoot).getBackground() instanceof BitmapDrawable);
+        assertSame(MyApplication.blurredBackground, ((BitmapDrawable) lock.findViewById(R.id.padRoot).getBackground()).getBitmap());
+        assertNotNull(MyApplication.blurredBackground);
 
         SettingsTest.type(lock, "12345");
         assertEquals(R.drawable.pas5, SettingsTest.dots(lock));

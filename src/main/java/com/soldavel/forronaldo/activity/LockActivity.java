@@ -21,9 +21,9 @@ import com.soldavel.forronaldo.R;
 /**
  * What both lock screens share: they show over the keyguard, hide the status bar unless
  * enable_status_bar, hold a pager of two pages with the lock icon on top, give the unlock feedback,
- * and the back key does not leave them.
+ * and the back key does not leave them. Each counts as showing while it is on screen.
  */
-public class LockActivity extends FragmentActivity {
+public abstract class LockActivity extends FragmentActivity {
 
     public SharedPreferences preferences;
     public ViewPager pager;
@@ -46,15 +46,33 @@ public class LockActivity extends FragmentActivity {
         lockIcon = findViewById(R.id.imgLockIcon);
     }
 
+    /**
+     * Sets the lock's own isShowing flag, which ScreenOn reads.
+     */
+    public abstract void setShowing(boolean showing);
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        setShowing(true);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        setShowing(false);
+    }
+
     public final void setPages(Fragment page0, Fragment page1) {
         pager.setAdapter(new LockPagerAdapter(getSupportFragmentManager(), page0, page1));
     }
 
     /**
-     * A click sound and a short vibration, each when its setting is on (defaults as in
-     * SettingsActivity), then the lock screen closes.
+     * The lock stops showing, then a click sound and a short vibration, each when its setting is on
+     * (defaults as in SettingsActivity), and the lock screen closes.
      */
     public final void unlock() {
+        setShowing(false);
         if (preferences.getBoolean("enable_sound", true)) {
             ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK);
         }

@@ -37,9 +37,13 @@ public class LockHasPasscode extends LockActivity {
     }
 
     @Override
+    public void setShowing(boolean showing) {
+        isShowing = showing;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isShowing = true;
         setPages(new FragmentLockPassCode(), new FragmentLock());
         pager.addOnPageChangeListener(new LockPageChangeListener(this));
         pager.post(new LockPageSelectRunnable(this));
@@ -65,7 +69,6 @@ public class LockHasPasscode extends LockActivity {
         }
         if (input.length() == 6) {
             if (input.toString().equals(preferences.getString("passcode", ""))) {
-                isShowing = false;
                 unlock();
                 return;
             }

@@ -26,9 +26,13 @@ public class LockNoPasscode extends LockActivity {
     }
 
     @Override
+    public void setShowing(boolean showing) {
+        isShowing = showing;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isShowing = true;
         setPages(new EmptyPage(), new FragmentLock());
         pager.addOnPageChangeListener(new NoPasscodePageChangeListener(this));
         pager.post(new NoPasscodePageSelectRunnable(this));
@@ -52,7 +56,6 @@ public class LockNoPasscode extends LockActivity {
      * Unlocks: the lock is no longer showing, the feedback plays and the screen closes.
      */
     public void resetState() {
-        isShowing = false;
         unlock();
     }
 }

@@ -46,6 +46,10 @@ public abstract class LockActivity extends FragmentActivity {
         lockIcon = findViewById(R.id.imgLockIcon);
     }
 
+    public static ViewPager getPager(LockActivity activity) {
+        return activity.pager;
+    }
+
     /**
      * Sets the lock's own isShowing flag, which ScreenOn reads.
      */

@@ -1,7 +1,6 @@
 package com.soldavel.forronaldo.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,10 +26,6 @@ public class LockHasPasscode extends LockActivity {
             R.drawable.pas3, R.drawable.pas4, R.drawable.pas5, R.drawable.pas6};
 
     public StringBuilder input = new StringBuilder();
-
-    public static ViewPager getPager(LockHasPasscode activity) {
-        return activity.pager;
-    }
 
     public static View getLockIcon(LockHasPasscode activity) {
         return activity.lockIcon;

@@ -2,7 +2,6 @@ package com.soldavel.forronaldo.activity;
 
 import android.Manifest;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
@@ -20,10 +19,6 @@ public class LockNoPasscode extends LockActivity {
 
     public TelephonyManager telephonyManager;
     public PhoneStateListener callStateListener;
-
-    public static ViewPager getPager(LockNoPasscode activity) {
-        return activity.pager;
-    }
 
     @Override
     public void setShowing(boolean showing) {

@@ -4,7 +4,9 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.widget.Toast;
 
+import com.soldavel.forronaldo.R;
 import com.soldavel.forronaldo.activity.ChangeBackgroundActivity;
 
 import java.io.IOException;
@@ -34,8 +36,10 @@ public class WallpaperConfirmListener implements DialogInterface.OnClickListener
                 manager.setBitmap(prepared);
             }
             // Reached only when setBitmap did not throw; after an IOException the activity stays
-            // open.
+            // open and says so.
             owner.activity.finish();
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            Toast.makeText(owner.activity, R.string.set_wallpaper_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -126,6 +126,9 @@ public class Tab1 extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
 
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.ui.handlers.RefreshListener;
+import app.ui.lock.util.AppLinks;
 import com.lockscreen.app.adapter.AppListAdapter;
 import com.lockscreen.app.model.AppInfo;
 import com.lockscreen.app.util.AppLoader;
@@ -98,11 +99,13 @@ public class Tab2 extends ListFragment {
 
             String packageName = appInfo.getLink();
             // Links starting with "http" open as web pages; any other value is treated as a
-            // package name and opened in the store.
-            Uri uri = packageName.startsWith("http") ? Uri.parse(packageName) : Uri.parse("market://details?id=" + packageName);
-
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            // package name and opened in the store, or on the web store page without a store app.
+            if (packageName.startsWith("http")) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+            } else {
+                AppLinks.openStorePage(getActivity(), "market://details?id=" + packageName,
+                        "http://play.google.com/store/apps/details?id=" + packageName);
+            }
         }
     }
 

@@ -59,9 +59,9 @@ public class MainActivity extends AppCompatActivity {
         // The overlay permission is granted through a system settings screen rather than the
         // runtime dialog; below API 23 it is granted at install, so nothing is started.
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-            // Request code 1 matches firstRequestCode and the code used for the runtime request;
-            // this activity has no onActivityResult, so the result is not read.
-            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1);
+            // The same request code as the runtime request; this activity has no
+            // onActivityResult, so the result is not read.
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), firstRequestCode);
         }
     }
 
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
         DialogManager dialogManager = DialogManager.getInstance();
         dialogManager.setAdSettings(AdSettings.DEFAULT);
         dialogManager.setActivity(this);
-        dialogManager.init((Context) this);
+        dialogManager.init(this);
         exitManager = dialogManager;
 
         setContentView(R.layout.activity_main);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         if (!hasPermissions(this, PERMISSIONS)) {
-            ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, firstRequestCode);
         }
         requestOverlayPermission();
     }

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     public void requestOverlayPermission() {
         // The overlay permission is granted through a system settings screen rather than the
         // runtime dialog; below API 23 it is granted at install, so nothing is started.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             // The same request code as the runtime request; this activity has no
             // onActivityResult, so the result is not read.
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), firstRequestCode);

@@ -28,7 +28,7 @@ public class MyService extends Service {
      * channel again with the same id only updates it.
      */
     public final String ensureNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel =
                     new NotificationChannel("my_service", "Lock Screen Background Service",
                             NotificationManager.IMPORTANCE_HIGH);
@@ -54,9 +54,9 @@ public class MyService extends Service {
     public void onCreate() {
         super.onCreate();
         // The service is being created
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder builder = null;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(this, ensureNotificationChannel());
             } else {
                 builder = new NotificationCompat.Builder(this, "");

@@ -20,7 +20,7 @@ public class MyApplication extends Application {
         Intent service = new Intent(this, MyService.class);
         // From API 26 a service started from the background must go foreground, which MyService
         // does in its onCreate.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(service);
         } else {
             startService(service);

@@ -73,10 +73,10 @@ public class MyService extends Service {
 
         }
         else {
-            Intent noNMS=new Intent(this, MyService.class);
+            Intent serviceIntent=new Intent(this, MyService.class);
             // Below API 26 the service starts itself so that it keeps running as a started
             // service.
-            startService(noNMS);
+            startService(serviceIntent);
         }
 
         // Build & Register SCREEN_ON & SCREEN_OFF Receiver

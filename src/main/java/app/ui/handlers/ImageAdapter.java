@@ -64,7 +64,7 @@ public class ImageAdapter extends BaseAdapter {
             holder.image = (ImageView) convertView
                     .findViewById(R.id.image_orignal);
             holder.title = (TextView) convertView
-                    .findViewById(android.support.v4.R.id.text);
+                    .findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -1,12 +1,12 @@
 package app.ui.handlers;
 
 import android.content.Intent;
-import android.support.v4.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.keybord.KeyBoardActivity;
+import com.soldavel.forronaldo.R;
 import com.soldavel.forronaldo.activity.ChangeBackgroundActivity;
 import com.soldavel.forronaldo.activity.SettingsActivity;
 import com.soldavel.forronaldo.activity.Tab1;

@@ -40,12 +40,12 @@ public class Tab2 extends ListFragment {
         return tab.swipeRefresh;
     }
 
-    public static List setApps(Tab2 tab, List apps) {
+    public static List<AppInfo> setApps(Tab2 tab, List<AppInfo> apps) {
         tab.apps = apps;
         return apps;
     }
 
-    public static List getApps(Tab2 tab) {
+    public static List<AppInfo> getApps(Tab2 tab) {
         return tab.apps;
     }
 

@@ -13,8 +13,15 @@ import com.soldavel.forronaldo.R;
 public class AppLinks {
 
     public static void rateApp(Activity activity) {
-        openStorePage(activity, "market://details?id=" + activity.getPackageName(),
-                "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        openAppPage(activity, activity.getPackageName());
+    }
+
+    /**
+     * The store page of the app with this package name.
+     */
+    public static void openAppPage(Activity activity, String packageName) {
+        openStorePage(activity, "market://details?id=" + packageName,
+                "http://play.google.com/store/apps/details?id=" + packageName);
     }
 
     public static void openMoreApps(Activity activity) {

@@ -103,8 +103,7 @@ public class Tab2 extends ListFragment {
             if (packageName.startsWith("http")) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
             } else {
-                AppLinks.openStorePage(getActivity(), "market://details?id=" + packageName,
-                        "http://play.google.com/store/apps/details?id=" + packageName);
+                AppLinks.openAppPage(getActivity(), packageName);
             }
         }
     }
